@@ -5,6 +5,7 @@ import static android.content.Context.MODE_PRIVATE;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -167,7 +168,7 @@ public class UtilsMe {
 		if(nW==0 || nH==0)
 			return strImgUrl;
 		else
-			return String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, nW, nH);			
+			return String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", Uri.encode(strImgUrl), nW, nH);			
 	}
 	
 	/**
@@ -177,15 +178,15 @@ public class UtilsMe {
 	public static String getImgCrop(String strImgUrl, int nType){
 
 		if (nType == 100) {
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 100, 100);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", Uri.encode(strImgUrl), 100, 100);
 		} else if (nType == 150) {
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 150, 150);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", Uri.encode(strImgUrl), 150, 150);
 		} else if (nType == 200) {
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 200, 200);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", Uri.encode(strImgUrl), 200, 200);
 		} else if (nType == 50) {
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 50, 50);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", Uri.encode(strImgUrl), 50, 50);
 		} else if (nType == 80) {
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 80, 80);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", Uri.encode(strImgUrl), 80, 80);
 		}
 		return strImgUrl;			
 	}
@@ -461,7 +462,7 @@ public class UtilsMe {
 			String[]  lstBlockMenu = strBlockMenu.split(";");
 			
 			for (int i = 0; i < lstBlockMenu.length; i++) {
-				if(strBlockMenu.contains(lstBlockMenu[i].trim()))
+				if(!lstBlockMenu[i].trim().isEmpty() && getSouyePageUrl(context).contains(lstBlockMenu[i].trim()))
 					return true;
 			}			
 		} catch (Exception e) {

@@ -74,8 +74,8 @@ public class UtilsMeTest {
         assertEquals(RESOURCES + "uploads/user/3/photo.png?ts=" + MyUtil.getTodayTimestamp(), UtilsMe.getUserImg(3, true));
         assertEquals(RESOURCES + "uploads/manager/3/portrait.jpg", UtilsMe.getAdminImg(3, false));
         assertEquals(RESOURCES + "uploads/user/3/photo_raw.png", UtilsMe.getUserImgRaw(3, false));
-        assertEquals("http://app.example:80/YAChatManage/clientAPI/getCropImage?url=" + RESOURCES
-                + "uploads/user/3/portrait/b.jpg&w=750&h=410", UtilsMe.getUserBannerCrop(3, "b.jpg"));
+        assertEquals("http://app.example:80/YAChatManage/clientAPI/getCropImage?url="
+                + "http%3A%2F%2Fapp.example%3A80%2FYAChatManage%2Fresources%2Fuploads%2Fuser%2F3%2Fportrait%2Fb.jpg&w=750&h=410", UtilsMe.getUserBannerCrop(3, "b.jpg"));
         assertEquals(RESOURCES + "uploads/user/3/photo_action.png", UtilsMe.getUserPengyouquanBannerUrl(3, false));
         assertTrue(UtilsMe.getGroupImg(7, 2, false).endsWith("uploads/group2/group7.png"));
         assertEquals("http://app.example:80/YAChatManage/clientAPI/checkQRCodeUrl?platformId=45&kind=0&idx=12",
@@ -100,8 +100,14 @@ public class UtilsMeTest {
     }
 
     @Test
-    public void blockMenuCheckAsWritten() {
+    public void blockMenuCheckMatchesHomePageUrl() {
+        assertFalse(UtilsMe.isBlockUrl(context));
+        UtilsMe.setSouyePageUrl(context, "http://app.example/news/list");
         UtilsMe.setBlockMenu(context, "shop; news");
         assertTrue(UtilsMe.isBlockUrl(context));
+        UtilsMe.setBlockMenu(context, "shop");
+        assertFalse(UtilsMe.isBlockUrl(context));
+        UtilsMe.setBlockMenu(context, "");
+        assertFalse(UtilsMe.isBlockUrl(context));
     }
 }
