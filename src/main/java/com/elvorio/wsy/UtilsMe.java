@@ -14,7 +14,7 @@ import java.io.File;
 
 /**
  * Static helpers for this app. Every stored value lives in the one private preferences file
- * "preference_wsy", and every setter calls commit(), which writes synchronously.
+ * GlobalConst.PREFERENCE_NAME, and every setter calls commit(), which writes synchronously.
  */
 public class UtilsMe {
 	
@@ -38,7 +38,7 @@ public class UtilsMe {
 	
 	public static void setScreenW(Context context, int nW){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();		
 		editor.putInt("my_screen_w_", nW);		
 		editor.commit();		
@@ -46,7 +46,7 @@ public class UtilsMe {
 	
 	public static int getScreenW(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		// 0 means no value has been stored yet.
 		return _pref.getInt("my_screen_w_", 0);
 	}
@@ -54,7 +54,7 @@ public class UtilsMe {
 	
 	public static void setScreenH(Context context, int nH){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();		
 		editor.putInt("my_screen_h_", nH);		
 		editor.commit();		
@@ -62,7 +62,7 @@ public class UtilsMe {
 	
 	public static int getScreenH(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getInt("my_screen_h_", 0);
 	}
 	
@@ -101,7 +101,7 @@ public class UtilsMe {
 	 */
 	public static void setMiantimoshiYonghu(Context context, long m_lIdx, boolean bAdd){
 		try {
-			SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+			SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 			String strJsonUserList = _pref.getString("_miantiimoshi_user_list", "[]");
 			JSONArray jArrUser = (JSONArray) JSONArray.parse(strJsonUserList);
 			if (bAdd) {
@@ -138,7 +138,7 @@ public class UtilsMe {
 	public static boolean isSetMiantiFalseByUserIdx(Context context, long m_lIdx){
 		boolean rtn = false;
 		try {
-			SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+			SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 			String strJsonUserList = _pref.getString("_miantiimoshi_user_list", "[]");
 			JSONArray jArrUser = (JSONArray) JSONArray.parse(strJsonUserList);
 
@@ -194,13 +194,13 @@ public class UtilsMe {
 	
 	public static boolean isLogin(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getBoolean("user_is_login", false);		
 	}
 	
 	public static void setIsLogin(Context context, boolean bFlag){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();		
 		editor.putBoolean("user_is_login", bFlag);		
 		editor.commit();	
@@ -208,7 +208,7 @@ public class UtilsMe {
 	
 	
 	public static int getPinTaiMsgCount(Context context, long userId) {
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		// The key is the prefix plus the id, for example userId 12 gives "pingtai_msg_count12", so
 		// each user has a separate count.
 		return _pref.getInt("pingtai_msg_count"+userId, 0);
@@ -216,20 +216,20 @@ public class UtilsMe {
 
 	public static void setPinTaiMsgCount(Context context, long userId, int count) {
 
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();
 		editor.putInt("pingtai_msg_count" + userId, count);
 		editor.commit();
 	}
 
 	public static String getPinTaiMsgContent(Context context, long userId) {
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getString("pingtai_msg_content" + userId, "");
 	}
 
 	public static void setPinTaiMsgContent(Context context, long userId, String content) {
 
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();
 		editor.putString("pingtai_msg_content" + userId, content);
 		editor.commit();
@@ -330,27 +330,27 @@ public class UtilsMe {
 	}
 	
 	public static void setPingtaiAdminIdx(Context context, long lIdx) {
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();
 		editor.putLong("pingtai_admin_idx", lIdx);
 		editor.commit();
 	}
 
 	public static long getPingtaiAdminIdx(Context context) {
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		// 0 is returned when no index has been stored.
 		return _pref.getLong("pingtai_admin_idx", 0);
 	}
 
 	public static void setPingtaiOldAdminIdx(Context context, long lIdx) {
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();
 		editor.putLong("pingtai_old_admin_idx", lIdx);
 		editor.commit();
 	}
 
 	public static long getPingtaiOldAdminIdx(Context context) {
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getLong("pingtai_old_admin_idx", 0);
 	}
 
@@ -365,7 +365,7 @@ public class UtilsMe {
 	public static void setTabInfoJObj(Context context, String strInfo){
 		
 		if (strInfo != null) {
-			SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+			SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 			Editor editor = _pref.edit();		
 			editor.putString("tab_info_jsonobj_info", strInfo);		
 			editor.commit();
@@ -374,14 +374,14 @@ public class UtilsMe {
 	
 	public static String getTabInfoJObj(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getString("tab_info_jsonobj_info", "{}");		
 	}
 	
 	
 	public static void setGonggaoInfoJArr(Context context, String strInfo){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();		
 		editor.putString("gonggao_info_json_info", strInfo);		
 		editor.commit();		
@@ -389,7 +389,7 @@ public class UtilsMe {
 	
 	public static String getGonggaoInfoJArr(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		// The default is "{}", which getGonggaoImgUrl treats as empty.
 		return _pref.getString("gonggao_info_json_info", "{}");		
 	}
@@ -428,7 +428,7 @@ public class UtilsMe {
 	
 	public static void setBlockMenu(Context context, String strInfo){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();		
 		editor.putString("block_menu_info_json_info", strInfo);		
 		editor.commit();		
@@ -436,14 +436,14 @@ public class UtilsMe {
 	
 	public static String getBlockMenu(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getString("block_menu_info_json_info", "{}");		
 	}
 	
 	
 	public static void setAppData(Context context, String strInfo) {
 
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();
 		editor.putString("appdata_json_info", strInfo);
 		editor.commit();
@@ -451,7 +451,7 @@ public class UtilsMe {
 
 	public static String getAppData(Context context) {
 
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getString("appdata_json_info", "");
 	}
 	
@@ -476,7 +476,7 @@ public class UtilsMe {
 	
 	public static void setXinpengyouBadge(Context context, int nCnt){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();		
 		editor.putInt("xinpengyou_badge_cnt", nCnt);		
 		editor.commit();		
@@ -484,14 +484,14 @@ public class UtilsMe {
 	
 	public static int getXinpengyouBadge(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getInt("xinpengyou_badge_cnt", 0);		
 	}
 	
 	
 	public static void setPengyouquanBadge(Context context, int nCnt){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();		
 		editor.putInt("pengyouquan_badge_cnt", nCnt);		
 		editor.commit();		
@@ -499,14 +499,14 @@ public class UtilsMe {
 	
 	public static int getPengyouquanBadge(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getInt("pengyouquan_badge_cnt", 0);		
 	}
 	
 	
 	public static void setFaxianBadge(Context context, int nCnt){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();		
 		editor.putInt("faxian_badge_cnt", nCnt);		
 		editor.commit();		
@@ -514,14 +514,14 @@ public class UtilsMe {
 	
 	public static int getFaxianBadge(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getInt("faxian_badge_cnt", 0);		
 	}
 	
 	
 	public static void setLanguage(Context context, String strInfo){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();		
 		editor.putString("_app_language", strInfo);		
 		editor.commit();		
@@ -529,7 +529,7 @@ public class UtilsMe {
 	
 	public static String getLanguage(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		// "zh" is used until a language has been stored.
 		return _pref.getString("_app_language", "zh");		
 	}
@@ -537,7 +537,7 @@ public class UtilsMe {
 	
 	public static void setSouyePageUrl(Context context, String strInfo){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		Editor editor = _pref.edit();		
 		editor.putString("souye_page_url", strInfo);		
 		editor.commit();		
@@ -545,7 +545,7 @@ public class UtilsMe {
 	
 	public static String getSouyePageUrl(Context context){
 		
-		SharedPreferences _pref = context.getSharedPreferences("preference_wsy", MODE_PRIVATE);
+		SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 		return _pref.getString("souye_page_url", "");		
 	}
 	
