@@ -23,6 +23,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
 import org.selrivo.net.RetrofitUtils;
 
@@ -150,7 +151,7 @@ public class AboutUsActivity extends UIBaseActivity {
         CallUtils.getAboutUs serverApi = RetrofitUtils.createApi(this, CallUtils.getAboutUs.class);
         // Request code 1 comes back as the "type" value of the reply message and selects case 1 in
         // the handler.
-        RetrofitUtils.Request(mContext, 1, serverApi.getCall("45"), handler);
+        RetrofitUtils.Request(mContext, 1, serverApi.getCall(ConfigInfo.platformId), handler);
         // The handler hides this overlay on every reply while mContext is set, whatever the
         // outcome.
         showWaitingView();

@@ -10,6 +10,8 @@ import android.net.Uri;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.selrivo.ConfigInfo;
+
 import java.io.File;
 
 /**
@@ -324,9 +326,9 @@ public class UtilsMe {
 	
 	public static String getQrcodeUrl(int nKind, long lIdx){
 		
-		// platformId is fixed at "45". For example, kind 0 and idx 12 give
+		// platformId is ConfigInfo.platformId, "45". For example, kind 0 and idx 12 give
 		// ...checkQRCodeUrl?platformId=45&kind=0&idx=12.
-		return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.example:80/YAChatManage/clientAPI/", "45", nKind, ""+lIdx);
+		return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.example:80/YAChatManage/clientAPI/", ConfigInfo.platformId, nKind, ""+lIdx);
 	}
 	
 	public static void setPingtaiAdminIdx(Context context, long lIdx) {
