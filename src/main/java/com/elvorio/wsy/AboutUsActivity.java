@@ -25,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 /**
@@ -185,23 +186,23 @@ public class AboutUsActivity extends UIBaseActivity {
                 // State 1 skips parsing. Any other incoming state is reset to 2 and becomes 0 only
                 // when the content parses as a JSON object, so a parse failure still shows the
                 // content toast.
-                if (baseStateCode != 1) {
-                    baseStateCode = 2;
+                if (baseStateCode != NetConfiguration.NET_RESULT_ERROR_SERVER) {
+                    baseStateCode = NetConfiguration.NET_RESULT_ERROR_CONTENT;
                     try {
                         jsContentObj = new JSONObject(strContent);
                         if (jsContentObj != null) {
-                            baseStateCode = 0;
+                            baseStateCode = NetConfiguration.NET_RESULT_OK;
                         } else {
-                            baseStateCode = 2;
+                            baseStateCode = NetConfiguration.NET_RESULT_ERROR_CONTENT;
                         }
                     } catch (Exception ex) {
                     }
                 }
 
-                if (baseStateCode == 1) {
+                if (baseStateCode == NetConfiguration.NET_RESULT_ERROR_SERVER) {
                     Toast.makeText(mContext, R.string.error_msg_network,
                             Toast.LENGTH_SHORT).show();
-                } else if (baseStateCode == 2) {
+                } else if (baseStateCode == NetConfiguration.NET_RESULT_ERROR_CONTENT) {
                     Toast.makeText(mContext, R.string.error_msg_content,
                             Toast.LENGTH_SHORT).show();
                 } else {
