@@ -78,8 +78,8 @@ public class myQRActivity extends MyBaseActivity {
     	if(MyUtil.isValid(myglobal.user.getWeixin()))
         	showImageByLoader(myglobal.user.getWeixinQR(), ivQR1, optionsBanner, 1);		
 		
-    	// Kind 0 with the user's index builds the app QR URL.
-    	showImageByLoader(UtilsMe.getQrcodeUrl(0, myglobal.user.getUserIdx()), ivQR2, optionsBanner, 1);
+    	// The Android app QR kind with the user's index builds the app QR URL.
+    	showImageByLoader(UtilsMe.getQrcodeUrl(GlobalConst.QRCORD_ANZHUO, myglobal.user.getUserIdx()), ivQR2, optionsBanner, 1);
     }
        
     @Override
