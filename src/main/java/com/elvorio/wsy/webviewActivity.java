@@ -16,7 +16,7 @@ public class webviewActivity extends UIBaseActivity {
         setContentView(R.layout.activity_webview);
         findViewById(R.id.btnBack).setOnClickListener(this);
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this screen, not in another browser.
         webView.setWebViewClient(new WebViewClient());
