@@ -138,7 +138,6 @@ public class UtilsMe {
 	 * failure gives false.
 	 */
 	public static boolean isSetMiantiFalseByUserIdx(Context context, long m_lIdx){
-		boolean rtn = false;
 		try {
 			SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
 			String strJsonUserList = _pref.getString("_miantiimoshi_user_list", "[]");
@@ -152,7 +151,7 @@ public class UtilsMe {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return rtn;
+		return false;
 	}
 	
 	
