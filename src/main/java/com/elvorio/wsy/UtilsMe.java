@@ -461,9 +461,10 @@ public class UtilsMe {
 		try {
 			String strBlockMenu = getBlockMenu(context);
 			String[]  lstBlockMenu = strBlockMenu.split(";");
+			String strHomePageUrl = getSouyePageUrl(context);
 			
 			for (int i = 0; i < lstBlockMenu.length; i++) {
-				if(!lstBlockMenu[i].trim().isEmpty() && getSouyePageUrl(context).contains(lstBlockMenu[i].trim()))
+				if(!lstBlockMenu[i].trim().isEmpty() && strHomePageUrl.contains(lstBlockMenu[i].trim()))
 					return true;
 			}			
 		} catch (Exception e) {
